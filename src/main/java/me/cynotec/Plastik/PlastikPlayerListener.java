@@ -1,0 +1,100 @@
+package me.cynotec.Plastik;
+
+import org.bukkit.GameMode;
+import org.bukkit.Location;
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryOpenEvent;
+import org.bukkit.event.player.PlayerDropItemEvent;
+import org.bukkit.event.player.PlayerGameModeChangeEvent;
+import org.bukkit.event.player.PlayerLoginEvent;
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PlastikPlayerListener extends JavaPlugin implements Listener {
+
+	 public static Plastik plugin;
+
+	    public PlastikPlayerListener(Plastik instance) {
+	        plugin = instance;
+	 
+	    } 
+ @EventHandler
+    public void onPlayerMove(PlayerMoveEvent event){ 
+        Player player = event.getPlayer(); 
+        Location playerLoc = player.getLocation(); 
+        double x=playerLoc.getX(); 
+        double z=playerLoc.getZ(); 
+        double y=playerLoc.getY();
+        if(!player.hasPermission("Plastik.creative")){
+        if( x < Plastik.minx || x > Plastik.maxx || z < Plastik.minz ||z > Plastik.maxz || y > 257) {
+            GameMode gamemode = ( GameMode.getByValue( 0 ) );
+            player.setGameMode( gamemode);
+        }else{
+            GameMode gamemode = ( GameMode.getByValue( 1 ) );
+            player.setGameMode( gamemode);
+        } }
+       
+    }
+    @EventHandler
+    public void onPlayerGameModeChange(PlayerGameModeChangeEvent event){
+        Player player = event.getPlayer();
+        GameMode gm = player.getGameMode();
+        GameMode gm0 = ( GameMode.getByValue( 0 ) );
+        if(gm == gm0){
+            player.sendMessage("Your gamemode has been changed to Creative");
+        }else{
+            player.sendMessage("Your gamemode has been changed to Survival");
+            if(!player.hasPermission("Plastik.creative")){
+            PlayerInventory i = player.getInventory();
+            i.clear();
+            
+            player.sendMessage("Your inventory is cleared");
+            }
+        }
+         
+        
+    }
+    @EventHandler
+    public void onPlayerDropItems(PlayerDropItemEvent event){
+        boolean DropItems = true;
+        Player player = event.getPlayer();
+        GameMode gm = player.getGameMode();
+        GameMode gm0 = ( GameMode.getByValue( 1 ) );
+        if(!player.hasPermission("Plastik.creative")){
+        if(gm == gm0){
+            event.setCancelled(DropItems);
+            player.sendMessage("You cannot drop items if your gamemode is creative!");
+        }
+        }
+    }
+     
+    @EventHandler
+    public void InventoryOpen(InventoryOpenEvent event){
+        boolean inventory = true;
+        HumanEntity player = event.getPlayer();
+        GameMode gm = player.getGameMode();
+        GameMode gm0 = ( GameMode.getByValue( 1 ) );
+        if(!player.hasPermission("Plastik.creative")){
+        if(gm == gm0){
+            event.setCancelled(inventory);
+            }
+        }    
+    }
+    @EventHandler
+    public void onPlayerlogin(PlayerLoginEvent event){
+        Player player = event.getPlayer();
+        PlayerInventory i = player.getInventory();
+        
+    }
+    @EventHandler
+    public void onPlayerquit(PlayerQuitEvent event){
+        Player player = event.getPlayer();
+        PlayerInventory i = player.getInventory();
+        
+    }
+}
