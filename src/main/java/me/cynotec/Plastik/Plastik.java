@@ -13,6 +13,7 @@ public class Plastik extends JavaPlugin {
     protected FileConfiguration config;
     Logger log = Logger.getLogger("Minecraft");
     private final PlastikPlayerListener playerListener = new PlastikPlayerListener(this);
+    private final PlastikEntityListener entityListener = new PlastikEntityListener(this);
     public static double minx;
     public static double maxx;
     public static double minz;
@@ -38,12 +39,10 @@ public class Plastik extends JavaPlugin {
         getCommand("preload").setExecutor(myExecutor);
         getCommand("paddlevel").setExecutor(myExecutor);
 
-        minx = getConfig().getInt("Creative.Area.Minx", 0);
-        maxx = getConfig().getInt("Creative.Area.Maxx", 0);
-        minz = getConfig().getInt("Creative.Area.Minz", 0);
-        maxz = getConfig().getInt("Creative.Area.Maxz", 0);
+        loadArea();
 
         getServer().getPluginManager().registerEvents(playerListener, this);
+        getServer().getPluginManager().registerEvents(entityListener, this);
 
         Connection connection = null;
         try {
@@ -64,4 +63,10 @@ public class Plastik extends JavaPlugin {
     }
 
 
+    public void loadArea() {
+        minx = getConfig().getInt("Creative.Area.Minx", 0);
+        maxx = getConfig().getInt("Creative.Area.Maxx", 0);
+        minz = getConfig().getInt("Creative.Area.Minz", 0);
+        maxz = getConfig().getInt("Creative.Area.Maxz", 0);
+    }
 }

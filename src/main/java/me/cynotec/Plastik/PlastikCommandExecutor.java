@@ -146,7 +146,8 @@ public class PlastikCommandExecutor implements CommandExecutor {
     }
 
     public void reload() {
-
+        plugin.reloadConfig();
+        plugin.loadArea();
     }
 
 

@@ -1,6 +1,7 @@
 package me.cynotec.Plastik;
 
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageEvent;
 
@@ -11,6 +12,7 @@ public class PlastikEntityListener implements Listener {
         plugin = instance;
     }
 
+    @EventHandler
     public void onEntityDamage(EntityDamageEvent event) {
         if (event.getEntity() instanceof Player) {
         	event.setCancelled(true);

@@ -13,9 +13,8 @@ import org.bukkit.event.player.PlayerLoginEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.PlayerInventory;
-import org.bukkit.plugin.java.JavaPlugin;
 
-public class PlastikPlayerListener extends JavaPlugin implements Listener {
+public class PlastikPlayerListener implements Listener {
 
 	 public static Plastik plugin;
 
