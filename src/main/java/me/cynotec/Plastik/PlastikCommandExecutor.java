@@ -81,12 +81,10 @@ public class PlastikCommandExecutor implements CommandExecutor {
             } else if  (args.length == 0){
                 Player player = (Player)sender;
                 GameMode gm = player.getGameMode();
-                GameMode gm0= GameMode.getByValue(0);
-                GameMode gm1= GameMode.getByValue(1);
 
                 // Toggle between the modes with values 0 and 1
-                if (gm == gm0) player.setGameMode(gm1);
-                else player.setGameMode(gm0);
+                if (gm == GameMode.SURVIVAL) player.setGameMode(GameMode.CREATIVE);
+                else player.setGameMode(GameMode.SURVIVAL);
 
 
             }

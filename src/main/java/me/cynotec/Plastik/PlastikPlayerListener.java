@@ -31,11 +31,9 @@ public class PlastikPlayerListener implements Listener {
         double y=playerLoc.getY();
         if(!player.hasPermission("Plastik.creative")){
         if( x < Plastik.minx || x > Plastik.maxx || z < Plastik.minz ||z > Plastik.maxz || y > 257) {
-            GameMode gamemode = ( GameMode.getByValue( 0 ) );
-            player.setGameMode( gamemode);
+            player.setGameMode(GameMode.SURVIVAL);
         }else{
-            GameMode gamemode = ( GameMode.getByValue( 1 ) );
-            player.setGameMode( gamemode);
+            player.setGameMode(GameMode.CREATIVE);
         } }
        
     }
@@ -43,8 +41,7 @@ public class PlastikPlayerListener implements Listener {
     public void onPlayerGameModeChange(PlayerGameModeChangeEvent event){
         Player player = event.getPlayer();
         GameMode gm = player.getGameMode();
-        GameMode gm0 = ( GameMode.getByValue( 0 ) );
-        if(gm == gm0){
+        if(gm == GameMode.SURVIVAL){
             player.sendMessage("Your gamemode has been changed to Creative");
         }else{
             player.sendMessage("Your gamemode has been changed to Survival");
@@ -63,9 +60,8 @@ public class PlastikPlayerListener implements Listener {
         boolean DropItems = true;
         Player player = event.getPlayer();
         GameMode gm = player.getGameMode();
-        GameMode gm0 = ( GameMode.getByValue( 1 ) );
         if(!player.hasPermission("Plastik.creative")){
-        if(gm == gm0){
+        if(gm == GameMode.CREATIVE){
             event.setCancelled(DropItems);
             player.sendMessage("You cannot drop items if your gamemode is creative!");
         }
@@ -77,9 +73,8 @@ public class PlastikPlayerListener implements Listener {
         boolean inventory = true;
         HumanEntity player = event.getPlayer();
         GameMode gm = player.getGameMode();
-        GameMode gm0 = ( GameMode.getByValue( 1 ) );
         if(!player.hasPermission("Plastik.creative")){
-        if(gm == gm0){
+        if(gm == GameMode.CREATIVE){
             event.setCancelled(inventory);
             }
         }    
