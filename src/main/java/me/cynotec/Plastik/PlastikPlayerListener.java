@@ -57,12 +57,11 @@ public class PlastikPlayerListener implements Listener {
     }
     @EventHandler
     public void onPlayerDropItems(PlayerDropItemEvent event){
-        boolean DropItems = true;
         Player player = event.getPlayer();
         GameMode gm = player.getGameMode();
         if(!player.hasPermission("Plastik.creative")){
         if(gm == GameMode.CREATIVE){
-            event.setCancelled(DropItems);
+            event.setCancelled(true);
             player.sendMessage("You cannot drop items if your gamemode is creative!");
         }
         }
@@ -70,12 +69,11 @@ public class PlastikPlayerListener implements Listener {
      
     @EventHandler
     public void InventoryOpen(InventoryOpenEvent event){
-        boolean inventory = true;
         HumanEntity player = event.getPlayer();
         GameMode gm = player.getGameMode();
         if(!player.hasPermission("Plastik.creative")){
         if(gm == GameMode.CREATIVE){
-            event.setCancelled(inventory);
+            event.setCancelled(true);
             }
         }    
     }
