@@ -68,16 +68,13 @@ public class PlastikCommandExecutor implements CommandExecutor {
 
         if (cmd.getName().equalsIgnoreCase("pgamemode")) {
 
-            GameMode GM;
             if (args.length == 2) {
                 Player player = Bukkit.getPlayerExact(args[0]);
                 if (player == null) {
                     sender.sendMessage(ChatColor.RED + "Player not found");
                     return true;
                 }
-                int GM2 = Integer.parseInt(args[1]);
-                GM = GameMode.getByValue(GM2);
-                player.setGameMode(GM);
+                player.setGameMode(GameMode.getByValue(Integer.parseInt(args[1])));
             } else if  (args.length == 0){
                 Player player = (Player)sender;
                 GameMode gm = player.getGameMode();
